@@ -18,6 +18,15 @@ public class KonyBridge extends JSLibrary {
     private static final String lookupNameD = StringDecoder.decodeTriple("", (char) (CharKeySourceA.value() ^ 0xcfc29d3b), (char) (CharKeySourceD.value() ^ 0x15966c95), (char) (CharKeySourceA.value() ^ 0xcfc29de3));
 
     /**
+     * Returns the names of the functions that this bridge offers to JavaScript
+     *
+     * @return the function names
+     */
+    public String[] getMethods() {
+        return new String[]{lookupNameA, lookupNameB, lookupNameC, lookupNameD};
+    }
+
+    /**
      * Returns namespace for this bridge (null means available globally)
      *
      * @return namespace of this library or null if members are accessed

@@ -1,0 +1,10 @@
+// Stand-in for the host runtime's nil value.
+package com.konylabs.vm;
+
+public final class LuaNil {
+
+    public static final LuaNil nil = new LuaNil();
+
+    private LuaNil() {
+    }
+}
