@@ -41,7 +41,10 @@ public class AudioPlayerTest {
     public void setUp() {
         audio = shadowOf((AudioManager) context.getSystemService(Context.AUDIO_SERVICE));
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(context, uri), new ShadowMediaPlayer.MediaInfo(100, 0));
-        ShadowMediaPlayer.setCreateListener((player, shadow) -> media = shadow);
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> {
+            media = shadow;
+            media.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
+        });
     }
 
     // With the names hidden, both callbacks sit under the same key: the last one set answers.
