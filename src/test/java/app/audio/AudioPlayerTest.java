@@ -10,6 +10,7 @@ import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Looper;
 
+import com.konylabs.vm.Function;
 import com.konylabs.vm.LuaTable;
 
 import java.time.Duration;
@@ -50,7 +51,7 @@ public class AudioPlayerTest {
     // With the names hidden, both callbacks sit under the same key: the last one set answers.
     private AudioPlayer player(String callback) {
         LuaTable callbacks = new LuaTable();
-        callbacks.setTable("", (com.konylabs.vm.Function) args -> {
+        callbacks.setTable("", (Function) args -> {
             calls.add(callback);
             return null;
         });
