@@ -23,7 +23,7 @@ public class AudioFocusHelper {
     int result;
 
     if (Build.VERSION.SDK_INT >= 26) {
-      AudioFocusRequest focusRequest = new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN)
+      AudioFocusRequest focusRequest = new AudioFocusRequest.Builder(durationHint)
         .setAudioAttributes(audioAttributes)
         .setOnAudioFocusChangeListener(audioFocusChangeListener)
         .build();

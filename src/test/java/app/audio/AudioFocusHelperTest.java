@@ -1,5 +1,6 @@
 package app.audio;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -35,5 +36,15 @@ public class AudioFocusHelperTest {
 
         helper.abandonFocus(listener);
         assertSame(listener, audio.getLastAbandonedAudioFocusListener());
+    }
+
+    @Test
+    public void asksForTheGivenKindOfFocus() {
+        Context context = RuntimeEnvironment.getApplication();
+        ShadowAudioManager audio = shadowOf((AudioManager) context.getSystemService(Context.AUDIO_SERVICE));
+        AudioFocusHelper helper = new AudioFocusHelper(context);
+
+        helper.requestFocus(change -> { }, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_MAY_DUCK, new AudioAttributes.Builder().build());
+        assertEquals(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_MAY_DUCK, audio.getLastAudioFocusRequest().audioFocusRequest.getFocusGain());
     }
 }
