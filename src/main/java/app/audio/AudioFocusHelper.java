@@ -22,7 +22,7 @@ public class AudioFocusHelper {
 
     int result;
 
-    if (Build.VERSION.SDK_INT >= 26) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
       AudioFocusRequest focusRequest = new AudioFocusRequest.Builder(durationHint)
         .setAudioAttributes(audioAttributes)
         .setOnAudioFocusChangeListener(audioFocusChangeListener)
