@@ -140,7 +140,6 @@ public class KonyBridge extends JSLibrary {
         // Optional callback functions read from the attribute table
         Object onEnded = null;
         Object onError = null;
-        Object playerIndex = null;
 
         if (arguments.length > 1 && arguments[1] != null && arguments[1] instanceof LuaTable) {
             LuaTable attrTbl = (LuaTable) arguments[1];

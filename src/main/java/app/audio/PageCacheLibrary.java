@@ -137,7 +137,6 @@ public class PageCacheLibrary extends JSLibrary {
             Object firstCallback = null;
             Object secondCallback = null;
             Object thirdCallback = null;
-            Object unusedValue = null;
             if (arguments.length > 1 && arguments[1] != null && arguments[1] instanceof LuaTable) {
                 LuaTable callbackTable = (LuaTable) arguments[1];
                 firstCallback = callbackTable.getTable(StringDecoder.decodeA("", (char) (CharKeySourceC.keyC() ^ 0x3d043a72), (char) (CharKeySourceC.keyC() ^ 0x3d043adf)));
