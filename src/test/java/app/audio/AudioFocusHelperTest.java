@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioManager;
 
-// Job 1: audio focus is asked for, answered and given up
+// Audio focus is asked for, answered and given up
 @RunWith(RobolectricTestRunner.class)
 public class AudioFocusHelperTest {
 

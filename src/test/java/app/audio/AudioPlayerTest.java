@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.shadows.util.DataSource;
 
-// Jobs 2 and 3: the audio player and the library that drives it
+// The audio player and the library that drives it
 @RunWith(RobolectricTestRunner.class)
 public class AudioPlayerTest {
 

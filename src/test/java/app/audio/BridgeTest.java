@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-// Jobs 4 and 5: the bridge makes bridge objects, the page cache library tunes them
+// The bridge makes bridge objects, the page cache library tunes them
 @RunWith(RobolectricTestRunner.class)
 public class BridgeTest {
 
